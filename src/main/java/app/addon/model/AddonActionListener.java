@@ -1,0 +1,7 @@
+package app.addon.model;
+
+/**
+ * Has no methods; AddonViewHolder.openAddon casts it to MainActivity.AddonListener.
+ */
+public interface AddonActionListener {
+}

@@ -1,0 +1,141 @@
+package app.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+
+import c.d.b.e_2;
+import app.repository.ui.update.UpdateHost;
+import app.repository.ui.download.DownloadHost;
+import app.repository.list.data.AddonListData;
+
+import addon.database.task.InsertAddonsTask;
+import addon.database.task.LoadAddonPageTask;
+import addon.database.task.LoadAllAddonsTask;
+import addon.database.task.RandomAddonsTask;
+import addon.download.DownloadFileTask;
+import addon.server.ApiCallback;
+import addon.server.ApiService;
+import addon.server.ServerFetcher;
+
+import com.belmelor.aponutwer.veturetus.database.AddonDatabase;
+
+import h.o;
+import h.q;
+import h.r.a.a_2;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Implements both host interfaces so presenters can be handed this repository; UpdatePresenterImpl
+ * casts its host back to AddonRepository.
+ */
+public class AddonRepository implements UpdateHost, DownloadHost {
+    public AddonDatabase database;
+    public SharedPreferences preferences;
+
+    public AddonRepository(Context context, AddonDatabase database) {
+        this.database = database;
+        this.preferences = context.getSharedPreferences(
+                "main.repository.shared.preference", Context.MODE_PRIVATE);
+    }
+
+    @SuppressWarnings("RedundantArrayCreation")
+    public void fetchAddonsFromServer(final InsertAddonsTask.InsertCallback insertCallback) {
+        ServerFetcher.FetchCallback fetchCallback = new ServerFetcher.FetchCallback() {
+            @Override
+            public void onFetched(AddonListData result) {
+                // Fetched addons go straight into the database; the caller learns of the result
+                // only through insertCallback.
+                new InsertAddonsTask(database, result.addons, insertCallback).execute(new Void[0]);
+            }
+        };
+
+        final ServerFetcher fetcher = new ServerFetcher(fetchCallback);
+
+        ApiCallback callback = new ApiCallback(fetcher);
+
+        // Any failure while building the client is printed and swallowed, so insertCallback is
+        // never called in that case.
+        try {
+            o.b_2 builder = new o.b_2();
+            builder.a("https://files.example/addons/v2/");
+            a_2 factory = new a_2(new e_2());
+            // the converter factory must not be null before it is registered
+            q.a(factory, "factory == null");
+            builder.d_4.add(factory);
+
+            ApiService service = builder.a().a(ApiService.class);
+
+            service.getAddons().a(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void checkServerVersion() {
+        ServerFetcher.VersionCallback callback = result -> {
+            SharedPreferences.Editor editor = preferences.edit();
+            // Stores only the server's version string; nothing here compares it with a local
+            // value.
+            editor.putString("main.repository.version.on.server", result.version);
+            editor.apply();
+        };
+        new ServerFetcher(callback).fetchVersion();
+    }
+
+    public void loadAddonsFromDatabase(LoadAllAddonsTask.LoadAllCallback loadCallback) {
+        new LoadAllAddonsTask(database, loadCallback).execute(new Void[0]);
+    }
+
+    public void downloadAddon(String url, DownloadFileTask.DownloadCallback callback) {
+        // The file name comes from the URL hash, so the same URL always maps to the same file and
+        // a new download overwrites it.
+        int code = url.hashCode();
+
+        File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File addonsDir = new File(downloadDir + File.separator + "Minecraft Addons");
+
+        // If the folder cannot be created the method returns silently and the callback is never
+        // called.
+        if (!addonsDir.exists()) {
+            if (!addonsDir.mkdirs()) {
+                return;
+            }
+        }
+
+        File outputFile = new File(addonsDir, "ADDON" + code + ".mcpack");
+
+        new DownloadFileTask(outputFile, callback).execute(url);
+    }
+
+    public void clearDownloads() {
+        File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File addonsDir = new File(downloadDir + File.separator + "Minecraft Addons" + File.separator);
+
+        // Tries a plain delete first; the recursive delete runs only when that fails, and its
+        // IOException is printed, not rethrown.
+        if (addonsDir.exists() || addonsDir.isDirectory()) {
+            // a plain delete fails on a non-empty folder, so fall back to a recursive delete
+            if (!addonsDir.delete()) {
+                try {
+                    f.a.a.a.a_2.a(addonsDir);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void queryAddons(int limit, int offset, LoadAddonPageTask.PageCallback callback) {
+        new LoadAddonPageTask(database, limit, offset, callback).execute(new Void[0]);
+    }
+
+    /**
+     * Despite its name, this runs RandomAddonsTask and hands its callback through unchanged.
+     */
+    public void countAddons(RandomAddonsTask.RandomCallback callback) {
+        new RandomAddonsTask(database, callback).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,23 @@
+package app.repository.ui.download;
+
+import java.util.ArrayList;
+
+public class DownloadPresenterImpl implements DownloadPresenter {
+    public DownloadView view;
+    public DownloadHost host;
+
+    public DownloadPresenterImpl(DownloadView view, DownloadHost host) {
+        this.view = view;
+        this.host = host;
+    }
+
+    public void start() {
+    }
+
+    public void submitAddons(ArrayList addons) {
+        // Passes a copy so later changes to the caller's list do not reach the view.
+        ArrayList copy = new ArrayList<>(addons);
+        view.showAddons(copy);
+        view.finishLoading();
+    }
+}

@@ -1,0 +1,7 @@
+package app.repository.ui.update;
+
+/**
+ * Marker type implemented by AddonRepository; it declares no methods.
+ */
+public interface UpdateHost {
+}
