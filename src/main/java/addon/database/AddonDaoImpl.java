@@ -2,14 +2,15 @@ package addon.database;
 
 import android.database.Cursor;
 
-import app.repository.list.model.Addon;
+import app.addon.model.Addon;
 
 import b.r.e_2;
 import b.r.g_2;
 import b.t.a.f_2;
 
-import c.d.b.p;
-import c.d.b.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -29,23 +30,29 @@ public final class AddonDaoImpl implements AddonDao {
     // Binds one Addon to the insert statement. Parameters 1 to 7 follow the column order _id,
     // preview, behavior, title, image, description, resource.
     this.insertionAdapter = new b.r.b_2(sql) {
+      // A localId of 0 (an add-on from the server) becomes NULL, so SQLite assigns the next _id.
+      @Override
+      public String c() {
+        return "INSERT OR ABORT INTO `table_addon` (`_id`,`preview`,`behavior`,`title`,`image`,`description`,`resource`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+      }
+
       @Override
       public void a(f_2 statement, Object o) {
         final Addon addon = (Addon) o;
-        statement.a(1, addon.mId);
-        final ArrayList<String> _tmp = addon.getPreview();
+        statement.a(1, addon.localId);
+        final ArrayList<String> _tmp = addon.getPreviews();
         // The preview list is stored as a JSON string
-        final c.d.b.e_2 _gson = new c.d.b.e_2();
+        final Gson _gson = new Gson();
         final String _tmp_1;
         // A null preview list is still written as the JSON null literal, so column 2 gets text and
         // not SQL NULL.
         if (_tmp == null) {
-          final q _jsonNull = q.a;
+          final JsonNull _jsonNull = JsonNull.INSTANCE;
           final StringWriter _writer = new StringWriter();
           try {
-            _gson.a(_jsonNull, _gson.a(c.d.b.c0.a_2.a(_writer)));
+            _gson.toJson(_jsonNull, _gson.newJsonWriter(_writer));
           } catch (IOException e) {
-            throw new p(e);
+            throw new JsonIOException(e);
           }
           _tmp_1 = _writer.toString();
         } else {
@@ -53,9 +60,9 @@ public final class AddonDaoImpl implements AddonDao {
           final Class _listClass = _tmp.getClass();
           final StringWriter _writer = new StringWriter();
           try {
-            _gson.a(_tmp, _listClass, _gson.a(c.d.b.c0.a_2.a(_writer)));
+            _gson.toJson(_tmp, _listClass, _gson.newJsonWriter(_writer));
           } catch (IOException e) {
-            throw new p(e);
+            throw new JsonIOException(e);
           }
           _tmp_1 = _writer.toString();
         }
@@ -66,30 +73,30 @@ public final class AddonDaoImpl implements AddonDao {
         } else {
           statement.a(2, _tmp_1);
         }
-        if (addon.mBehavior == null) {
+        if (addon.behavior == null) {
           statement.a(3);
         } else {
-          statement.a(3, addon.mBehavior);
+          statement.a(3, addon.behavior);
         }
-        if (addon.mTitle == null) {
+        if (addon.title == null) {
           statement.a(4);
         } else {
-          statement.a(4, addon.mTitle);
+          statement.a(4, addon.title);
         }
-        if (addon.mImage == null) {
+        if (addon.image == null) {
           statement.a(5);
         } else {
-          statement.a(5, addon.mImage);
+          statement.a(5, addon.image);
         }
-        if (addon.mDescription == null) {
+        if (addon.description == null) {
           statement.a(6);
         } else {
-          statement.a(6, addon.mDescription);
+          statement.a(6, addon.description);
         }
-        if (addon.mResource == null) {
+        if (addon.resource == null) {
           statement.a(7);
         } else {
-          statement.a(7, addon.mResource);
+          statement.a(7, addon.resource);
         }
       }
     };

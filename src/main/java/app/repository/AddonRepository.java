@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import c.d.b.e_2;
+import com.google.gson.Gson;
 import app.repository.ui.update.UpdateHost;
 import app.repository.ui.download.DownloadHost;
-import app.repository.list.data.AddonListData;
+import app.addon.model.AddonListData;
 
 import addon.database.task.InsertAddonsTask;
 import addon.database.task.LoadAddonPageTask;
@@ -20,18 +20,25 @@ import addon.server.ServerFetcher;
 
 import com.belmelor.aponutwer.veturetus.database.AddonDatabase;
 
-import h.o;
-import h.q;
-import h.r.a.a_2;
+import org.apache.commons.io.FileUtils;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Implements both host interfaces so presenters can be handed this repository; UpdatePresenterImpl
  * casts its host back to AddonRepository.
  */
 public class AddonRepository implements UpdateHost, DownloadHost {
+    /**
+     * The add-on server; the setting addon.server points the app at another one
+     * (see ServerFetcher.server()).
+     */
+    public static final String SERVER = "https://files.example/addons/v2/";
     public AddonDatabase database;
     public SharedPreferences preferences;
 
@@ -59,16 +66,16 @@ public class AddonRepository implements UpdateHost, DownloadHost {
         // Any failure while building the client is printed and swallowed, so insertCallback is
         // never called in that case.
         try {
-            o.b_2 builder = new o.b_2();
-            builder.a("https://files.example/addons/v2/");
-            a_2 factory = new a_2(new e_2());
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(ServerFetcher.server());
+            GsonConverterFactory factory = GsonConverterFactory.create(new Gson());
             // the converter factory must not be null before it is registered
-            q.a(factory, "factory == null");
-            builder.d_4.add(factory);
+            Objects.requireNonNull(factory, "factory == null");
+            builder.addConverterFactory(factory);
 
-            ApiService service = builder.a().a(ApiService.class);
+            ApiService service = builder.build().create(ApiService.class);
 
-            service.getAddons().a(callback);
+            service.getAddons().enqueue(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,7 +127,7 @@ public class AddonRepository implements UpdateHost, DownloadHost {
             // a plain delete fails on a non-empty folder, so fall back to a recursive delete
             if (!addonsDir.delete()) {
                 try {
-                    f.a.a.a.a_2.a(addonsDir);
+                    FileUtils.deleteDirectory(addonsDir);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -137,5 +144,9 @@ public class AddonRepository implements UpdateHost, DownloadHost {
      */
     public void countAddons(RandomAddonsTask.RandomCallback callback) {
         new RandomAddonsTask(database, callback).execute(new Void[0]);
+    }
+
+    public void close() {
+        database.close();
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import addon.database.AddonDaoImpl;
 
-import app.repository.list.model.Addon;
+import app.addon.model.Addon;
 
 import com.belmelor.aponutwer.veturetus.database.AddonDatabase;
 

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import addon.database.AddonDaoImpl;
 
-import app.repository.list.model.AddonListData;
+import app.addon.model.AddonListData;
 
 import com.belmelor.aponutwer.veturetus.database.AddonDatabase;
 
@@ -30,7 +30,7 @@ public class LoadAddonPageTask extends AsyncTask<Void, Void, AddonListData> {
     AddonListData data = new AddonListData();
     // limit and offset go straight into the LIMIT and OFFSET of the query. The same values always
     // select the same window of rows.
-    data.mAddons = ((AddonDaoImpl) database.getAddonDao()).getPage(limit, offset);
+    data.addons = ((AddonDaoImpl) database.getAddonDao()).getPage(limit, offset);
     return data;
   }
 

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import addon.database.AddonDaoImpl;
 
-import app.repository.list.model.AddonListData;
+import app.addon.model.AddonListData;
 
 import com.belmelor.aponutwer.veturetus.database.AddonDatabase;
 
@@ -26,7 +26,7 @@ public class LoadAllAddonsTask extends AsyncTask<Void, Void, AddonListData> {
     AddonListData data = new AddonListData();
     // The cast expects the DAO to be AddonDaoImpl. Any other implementation throws
     // ClassCastException here.
-    data.mAddons = ((AddonDaoImpl) database.getAddonDao()).getAll();
+    data.addons = ((AddonDaoImpl) database.getAddonDao()).getAll();
     return data;
   }
 

@@ -3,7 +3,7 @@ package addon.database.task;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 
-import app.repository.list.model.Addon;
+import app.addon.model.Addon;
 
 import addon.database.AddonDaoImpl;
 

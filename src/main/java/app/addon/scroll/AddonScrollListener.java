@@ -20,8 +20,8 @@ public class AddonScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int mItemCount = recyclerView.getChildCount();
-        int firstVisibleItem = layoutManager.j();
-        int visibleItemCount = layoutManager.Q();
+        int firstVisibleItem = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
         // loading stays set until firstVisibleItem passes the mark recorded at the last load, and
         // then that value becomes the new mark.
         if (loading && firstVisibleItem > previousTotal) {
@@ -34,13 +34,13 @@ public class AddonScrollListener
             // Near the top (firstVisibleItem 0 or 1) no load is requested, but loading is still
             // set, so the check waits for a new mark.
             if (firstVisibleItem > 1) {
-                loadMoreListener.onLoadMore();
+                loadMoreListener.loadAddons();
             }
             loading = true;
         }
     }
 
     public interface StateListener {
-        void onLoadMore();
+        void loadAddons();
     }
 }

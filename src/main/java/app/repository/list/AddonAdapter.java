@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import app.repository.list.data.Addon;
-import app.repository.list.data.AddonActionListener;
-import app.repository.list.holder.AddonViewHolder;
-import app.repository.list.holder.UpdateViewHolder;
+import com.bumptech.glide.Glide;
+import app.addon.model.Addon;
+import app.addon.model.AddonActionListener;
+import app.addon.viewholder.AddonViewHolder;
+import app.addon.viewholder.UpdateViewHolder;
 
 import com.sword.mods.addons.power.blade.R;
 
@@ -24,6 +24,7 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public List<Object> items;
     public AddonActionListener listener;
     public boolean updateVisible = false;
+    public final LoadingAnimator loadingAnimator = new LoadingAnimator();
 
     public AddonAdapter(List<Object> list, AddonActionListener listener) {
         this.items = list;
@@ -90,19 +91,29 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The listener is captured now, so a later change to the field does not affect rows
             // that are already bound.
             AddonActionListener listener = this.listener;
-            c_2.d(addonHolder.imageView.getContext()).a(addon.imageUrl).a(addonHolder.imageView);
-            addonHolder.titleView.setText(addon.name);
-            addonHolder.itemLayout.setOnClickListener(view -> AddonViewHolder.onItemClicked(listener, addon, view));
-            addonHolder.actionButton.setOnClickListener(view -> addonHolder.onActionClicked(addon, listener, view));
+            Glide.with(addonHolder.image.getContext()).load(addon.image).into(addonHolder.image);
+            addonHolder.title.setText(addon.title);
+            addonHolder.layout.setOnClickListener(view -> AddonViewHolder.openAddon(listener, addon, view));
+            addonHolder.installButton.setOnClickListener(view -> addonHolder.showInstallDialog(addon, listener, view));
         } else {
             UpdateViewHolder updateHolder = (UpdateViewHolder) holder;
             // Visibility is set on every bind, so changes to updateVisible take effect when the
             // footer is rebound.
             if (updateVisible) {
-                updateHolder.updateLayout.setVisibility(View.VISIBLE);
+                updateHolder.progressBar.setVisibility(View.VISIBLE);
             } else {
-                updateHolder.updateLayout.setVisibility(View.GONE);
+                updateHolder.progressBar.setVisibility(View.GONE);
             }
+        }
+    }
+
+    /**
+     * Ends a page load: the footer's progress hides and the rows added to items are bound.
+     */
+    public class LoadingAnimator {
+        public void stop() {
+            updateVisible = false;
+            notifyDataSetChanged();
         }
     }
 }

@@ -8,10 +8,10 @@ import android.view.animation.ScaleAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import app.repository.list.data.Addon;
-import app.repository.list.data.AddonItemClickListener;
-import app.repository.list.holder.SuggestionViewHolder;
+import com.bumptech.glide.Glide;
+import app.addon.model.Addon;
+import app.addon.model.AddonItemClickListener;
+import app.addon.viewholder.SuggestionViewHolder;
 
 import com.sword.mods.addons.power.blade.R;
 
@@ -24,6 +24,7 @@ import java.util.List;
 public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Object> items;
     public AddonItemClickListener listener;
+    public final LoadingAnimator loadingAnimator = new LoadingAnimator();
 
     public SuggestionAdapter(ArrayList<Object> list, AddonItemClickListener listener) {
         this.items = list;
@@ -55,9 +56,9 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A non-Addon item here throws a ClassCastException.
         Addon addon = (Addon) items.get(position);
         AddonItemClickListener listener = this.listener;
-        c_2.d(suggestionHolder.imageView.getContext()).a(addon.imageUrl).a(suggestionHolder.imageView);
-        suggestionHolder.titleView.setText(addon.name);
-        suggestionHolder.itemLayout.setOnClickListener(view -> SuggestionViewHolder.onItemClicked(listener, addon, view));
+        Glide.with(suggestionHolder.image.getContext()).load(addon.image).into(suggestionHolder.image);
+        suggestionHolder.title.setText(addon.title);
+        suggestionHolder.layout.setOnClickListener(view -> SuggestionViewHolder.installSuggestion(listener, addon, view));
         // Grows from zero to full size around the view's center, for example from 0 to 1 on both
         // axes over 220 ms.
         Animation scaleAnimation = new ScaleAnimation(
@@ -68,5 +69,14 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         scaleAnimation.setDuration(220);
         // Runs on every bind, so recycled rows animate again each time they scroll back into view.
         holder.itemView.startAnimation(scaleAnimation);
+    }
+
+    /**
+     * Ends the suggestions' load: the rows that arrived in items are bound.
+     */
+    public class LoadingAnimator {
+        public void stop() {
+            notifyDataSetChanged();
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.repository.ui;
 
-import app.repository.util.ProgressAnimator;
+import app.addons.client.core.anim.ProgressAnimator;
 
 import com.belmelor.aponutwer.veturetus.activity.SettingsActivity;
 

@@ -17,7 +17,7 @@ public class DownloadCallback implements DownloadFileTask.DownloadCallback {
 
     @Override
     public void onProgress(int progress) {
-        presenter.view.setProgress(progress);
+        presenter.view.setDownloadProgress(progress);
     }
 
     @Override

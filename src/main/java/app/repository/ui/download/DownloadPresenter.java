@@ -1,7 +1,10 @@
 package app.repository.ui.download;
 
 /**
- * Marker type for the download presenter; it declares no methods.
+ * The add-on screen's presenter, as AddonActivity calls it.
  */
 public interface DownloadPresenter {
+    void loadSuggestions();
+
+    void downloadAddon(String url);
 }

@@ -1,5 +1,7 @@
 package app.repository.ui.download;
 
+import app.repository.AddonRepository;
+
 import java.util.ArrayList;
 
 public class DownloadPresenterImpl implements DownloadPresenter {
@@ -12,6 +14,18 @@ public class DownloadPresenterImpl implements DownloadPresenter {
     }
 
     public void start() {
+    }
+
+    /**
+     * Up to 10 random stored add-ons, handed to submitAddons.
+     */
+    public void loadSuggestions() {
+        ((AddonRepository) host).countAddons(this::submitAddons);
+    }
+
+    public void downloadAddon(String url) {
+        view.showEmptyState();
+        ((AddonRepository) host).downloadAddon(url, new DownloadCallback(this));
     }
 
     public void submitAddons(ArrayList addons) {

@@ -10,7 +10,7 @@ public interface DownloadView {
 
     void finishLoading();
 
-    void setProgress(int progress);
+    void setDownloadProgress(int progress);
 
     void hideProgress();
 

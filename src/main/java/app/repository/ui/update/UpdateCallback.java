@@ -16,7 +16,7 @@ public class UpdateCallback implements DownloadFileTask.DownloadCallback {
 
     @Override
     public void onProgress(int progress) {
-        presenter.view.setProgress(progress);
+        presenter.view.setDownloadProgress(progress);
     }
 
     @Override

@@ -1,7 +1,16 @@
 package app.repository.ui.update;
 
 /**
- * Marker type for the update presenter; it declares no methods.
+ * The main screen's presenter, as MainActivity calls it.
  */
 public interface UpdatePresenter {
+    void checkServerVersion();
+
+    void start();
+
+    void loadAddons(int offset);
+
+    void downloadAddon(String url);
+
+    void stop();
 }

@@ -1,7 +1,7 @@
 package app.repository.ui.update;
 
 import app.repository.AddonRepository;
-import app.repository.list.data.AddonListData;
+import app.addon.model.AddonListData;
 
 import addon.database.task.LoadAllAddonsTask;
 
@@ -13,6 +13,10 @@ public class UpdatePresenterImpl implements UpdatePresenter {
      * match a real size.
      */
     public long storedCount = -1;
+    /**
+     * Add-ons shown a page at a time.
+     */
+    public static final int PAGE_SIZE = 20;
 
     public UpdatePresenterImpl(UpdateView view, UpdateHost host) {
         this.view = view;
@@ -20,7 +24,8 @@ public class UpdatePresenterImpl implements UpdatePresenter {
     }
 
     /**
-     * The load runs asynchronously, so onLoadStarted fires before storedCount is set.
+     * The load runs asynchronously, so loadAddons is asked before storedCount is set; the page
+     * query runs after the load on the same serial executor, so its result finds storedCount set.
      */
     public void checkForUpdates() {
         LoadAllAddonsTask.LoadAllCallback loadAllCallback = new LoadAllAddonsTask.LoadAllCallback() {
@@ -31,11 +36,19 @@ public class UpdatePresenterImpl implements UpdatePresenter {
         };
 
         ((AddonRepository) host).loadAddonsFromDatabase(loadAllCallback);
-        view.onLoadStarted();
+        view.loadAddons();
     }
 
+    /**
+     * An empty database is filled from the server first; stored add-ons are shown at once.
+     */
     public void onDatabaseLoaded(AddonListData result) {
         storedCount = result.addons.size();
+        if (storedCount == 0) {
+            ((AddonRepository) host).fetchAddonsFromServer(this::checkForUpdates);
+        } else {
+            view.loadAddons();
+        }
     }
 
     public void onDatabaseChanged(AddonListData result) {
@@ -51,6 +64,28 @@ public class UpdatePresenterImpl implements UpdatePresenter {
         view.showAddons(result.addons);
         view.setRefreshing(false);
         view.showUpdateDone();
+    }
+
+    public void checkServerVersion() {
+        ((AddonRepository) host).checkServerVersion();
+    }
+
+    public void start() {
+        view.setRefreshing(true);
+        ((AddonRepository) host).loadAddonsFromDatabase(this::onDatabaseLoaded);
+    }
+
+    /**
+     * Loads the page of stored add-ons that starts at offset; the footer shows until it arrives.
+     */
+    public void loadAddons(int offset) {
+        view.setUpdateVisible(true);
+        ((AddonRepository) host).queryAddons(PAGE_SIZE, offset, this::onUpdateFetched);
+    }
+
+    public void downloadAddon(String url) {
+        view.showEmptyState();
+        ((AddonRepository) host).downloadAddon(url, new UpdateCallback(this));
     }
 
     public void stop() {

@@ -2,16 +2,16 @@ package app.repository.ui.update;
 
 import android.content.Context;
 
-import app.repository.list.data.Addon;
-import app.repository.list.scroll.AddonScrollListener;
+import app.addon.model.Addon;
+import app.addon.scroll.AddonScrollListener;
 
 import java.util.List;
 
 /**
- * Also receives scroll-state events, so the presenter can call onLoadStarted on it.
+ * Also receives scroll-state events, so the presenter can call loadAddons on it.
  */
 public interface UpdateView extends AddonScrollListener.StateListener {
-    void setProgress(int progress);
+    void setDownloadProgress(int progress);
 
     void showError();
 

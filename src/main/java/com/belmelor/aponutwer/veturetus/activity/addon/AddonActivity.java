@@ -24,16 +24,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.repository.ui.download.DownloadPresenter;
 import app.repository.ui.download.DownloadView;
 import app.repository.ui.download.DownloadPresenterImpl;
 import app.repository.ui.download.pager.AddonPagerAdapter;
 import app.repository.list.SuggestionAdapter;
-import app.addons.client.core.adapter.model.Addon;
-import app.addons.client.core.adapter.model.AddonItemClickListener;
-import app.addons.client.core.billing.BillingHelper;
+import app.addon.model.Addon;
+import app.addon.model.AddonItemClickListener;
+import app.billing.BillingHelper;
 import app.addons.client.core.anim.ExpandAnimation;
 import app.addons.client.core.anim.ProgressAnimator;
 import app.common.base.util.AppUtils;
@@ -52,7 +53,7 @@ import java.util.ArrayList;
 /**
  * Add-on Information Activity.
  */
-public class AddonActivity extends l implements DownloadView {
+public class AddonActivity extends AppCompatActivity implements DownloadView {
   /**
    * Progress Bar to show loading for suggestions.
    */
@@ -119,7 +120,7 @@ public class AddonActivity extends l implements DownloadView {
     dialog.dismiss();
   }
 
-  @Override public void setProgress(int progress) {
+  @Override public void setDownloadProgress(int progress) {
 
     progressView.setProgress(progress);
   }
@@ -169,7 +170,7 @@ public class AddonActivity extends l implements DownloadView {
 
   @Override public void showEmptyState() {
 
-    // Stored in the field, unlike the error dialog, so hideProgress can dismiss it and setProgress
+    // Stored in the field, unlike the error dialog, so hideProgress can dismiss it and setDownloadProgress
     // can reach progressView. It is not cancelable, so only hideProgress closes it.
     dialog = new Dialog(this);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -204,10 +205,10 @@ public class AddonActivity extends l implements DownloadView {
     setContentView(R.layout.activity_addon);
     Toolbar toolbar = findViewById(R.id.toolbar_activity_addon);
     toolbar.setNavigationIcon(R.drawable.ic_back_button);
-    a(toolbar);
-    b.b.k.a_2 supportActionBar = v();
-    supportActionBar.c(true);
-    v().d(true);
+    setSupportActionBar(toolbar);
+    ActionBar supportActionBar = getSupportActionBar();
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     presenter = new DownloadPresenterImpl(this,
         ((BaseApplication) getApplicationContext()).getRepository());
     billing = new BillingHelper(this);
@@ -224,15 +225,15 @@ public class AddonActivity extends l implements DownloadView {
     // with a NullPointerException.
     final Addon addon = getIntent().getParcelableExtra("com.ib.addons.minecraft.activity.addon");
     assert addon != null;
-    description.setText(addon.getDescription());
-    ((TextViewOutline) findViewById(R.id.toolbar_addon_text_name)).setText(addon.getName());
+    description.setText(addon.description);
+    ((TextViewOutline) findViewById(R.id.toolbar_addon_text_name)).setText(addon.title);
     suggestions = new ArrayList<>();
     // initialize suggestion recycler view
     suggestionList = findViewById(R.id.addon_recycler_view_suggestion);
     // The orientation passed to the constructor is then set to horizontal, so suggestions scroll
     // sideways.
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-    linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     suggestionList.setLayoutManager(linearLayoutManager);
     suggestionAdapter = new SuggestionAdapter(suggestions, itemClickListener);
     suggestionList.setAdapter(suggestionAdapter);
@@ -242,20 +243,20 @@ public class AddonActivity extends l implements DownloadView {
     presenter.loadSuggestions();
     ViewPager previewViewPager = findViewById(R.id.addon_preview_pager);
     final PageIndicatorView indicatorView = findViewById(R.id.addon_preview_pager_indicator);
-    AddonPagerAdapter adapter = new AddonPagerAdapter(this, addon.getImages());
-    previewViewPager.a(new ViewPager.j() {
+    AddonPagerAdapter adapter = new AddonPagerAdapter(this, addon.getPreviews());
+    previewViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void b(int i) {
+      public void onPageSelected(int i) {
         indicatorView.setSelection(i);
       }
 
       @Override
-      public void a(int i) {
+      public void onPageScrollStateChanged(int i) {
 
       }
 
       @Override
-      public void a(int i, float v, int i1) {
+      public void onPageScrolled(int i, float v, int i1) {
 
       }
     });
@@ -295,7 +296,7 @@ public class AddonActivity extends l implements DownloadView {
       if(AppUtils.isNetworkAvailable(this)) {
         // A missing purchase sends the user to BillingActivity and returns, so no download starts
         // on this press. The user has to press again after buying.
-        if(!billing.isPurchased())
+        if(!billing.isSubscribed())
         {
           Intent intent = new Intent(this, BillingActivity.class);
           // False tells BillingActivity it was not opened from the splash screen.
@@ -303,7 +304,7 @@ public class AddonActivity extends l implements DownloadView {
           startActivityForResult(intent, 202);
           return;
         }
-        installPack(addon.getPackUrl());
+        installPack(addon.resource);
       }
       else
         AppUtils.showMessage(this, suggestionList,
@@ -312,7 +313,7 @@ public class AddonActivity extends l implements DownloadView {
     });
     installBehaviorButton.setOnClickListener(view -> {
       if(AppUtils.isNetworkAvailable(this)) {
-        if(!billing.isPurchased())
+        if(!billing.isSubscribed())
         {
           Intent intent = new Intent(this, BillingActivity.class);
           intent.putExtra("intent.key.start.from.splash", false);
@@ -320,7 +321,7 @@ public class AddonActivity extends l implements DownloadView {
           return;
         }
         // Same flow as the pack button, but with the behavior URL of the same addon.
-        installPack(addon.getBehaviorUrl());
+        installPack(addon.behavior);
       }
       else
         AppUtils.showMessage(this, suggestionList,
@@ -367,14 +368,14 @@ public class AddonActivity extends l implements DownloadView {
     super.onDestroy();
     ((DownloadPresenterImpl) presenter).start();
     // The broadcast is sent only when the purchase is known, and it comes before dispose.
-    if(billing.isPurchased())
+    if(billing.isSubscribed())
     { sendBroadcast(new Intent("com.ib.addons.remove.ads")); }
     if (billing != null) {
-      billing.dispose();
+      billing.endConnection();
     }
   }
 
-  @Override public boolean z() {
+  @Override public boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }

@@ -24,17 +24,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
-import b.q.c.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.repository.ui.update.UpdatePresenter;
 import app.repository.ui.update.UpdateView;
 import app.repository.ui.update.UpdatePresenterImpl;
 import app.repository.list.AddonAdapter;
-import app.addons.client.core.adapter.model.Addon;
-import app.addons.client.core.adapter.model.AddonActionListener;
-import app.addons.client.core.adapter.scroll.AddonScrollListener;
-import app.addons.client.core.billing.BillingHelper;
+import app.addon.model.Addon;
+import app.addon.model.AddonActionListener;
+import app.addon.scroll.AddonScrollListener;
+import app.billing.BillingHelper;
 import app.repository.AddonRepository;
 import app.common.base.util.AppUtils;
 
@@ -56,7 +56,7 @@ import java.util.List;
  * <p>
  * Main Activity which show all add-ons in a list with infinite scroll.
  */
-public class MainActivity extends l implements UpdateView,
+public class MainActivity extends AppCompatActivity implements UpdateView,
     AddonScrollListener.StateListener {
   /**
    * List all the Addons.
@@ -182,20 +182,20 @@ public class MainActivity extends l implements UpdateView,
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     Toolbar toolbar = findViewById(R.id.toolbar_main);
-    a(toolbar);
+    setSupportActionBar(toolbar);
     loadingBar = findViewById(R.id.main_progress_init_addons);
     presenter = new UpdatePresenterImpl(this,
         ((BaseApplication) getApplicationContext()).getRepository());
     presenter.checkServerVersion();
     billing = new BillingHelper(this);
     addonList = findViewById(R.id.addons_recycler_view);
-    ((r) addonList.getItemAnimator()).g = false;
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-    linearLayoutManager.k(RecyclerView.VERTICAL);
+    ((SimpleItemAnimator) addonList.getItemAnimator()).setSupportsChangeAnimations(false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+    linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
     AddonScrollListener addonScrollListener =
         new AddonScrollListener(linearLayoutManager,
             this);
-    addonList.a(addonScrollListener);
+    addonList.addOnScrollListener(addonScrollListener);
     addonList.setLayoutManager(linearLayoutManager);
     addons = new ArrayList<>();
     addonAdapter = new AddonAdapter(addons, addonClickListener);
@@ -223,9 +223,9 @@ public class MainActivity extends l implements UpdateView,
   @Override public void onDestroy() {
 
     super.onDestroy();
-    ((AddonRepository) ((UpdatePresenterImpl) presenter).repository).close();
+    ((AddonRepository) ((UpdatePresenterImpl) presenter).host).close();
     if (billing != null) {
-      billing.dispose();
+      billing.endConnection();
     }
   }
 
@@ -272,7 +272,7 @@ public class MainActivity extends l implements UpdateView,
     addonAdapter.updateVisible = visible;
   }
 
-  @Override public void setProgress(int progress) {
+  @Override public void setDownloadProgress(int progress) {
 
     progressView.setProgress(progress);
   }
@@ -308,7 +308,7 @@ public class MainActivity extends l implements UpdateView,
    * Implementation of {@link AddonActionListener} to run on possible
    * user actions on {@link AddonAdapter}.
    */
-  public AddonActionListener addonClickListener = new AddonActionListener() {
+  public AddonActionListener addonClickListener = new AddonListener(this) {
 
     @Override public void onInstall(String url) {
       // Checks run in this order: network, then purchase, then target app installed, then storage
@@ -318,7 +318,7 @@ public class MainActivity extends l implements UpdateView,
             getResources().getString(R.string.text_internet_connection_error));
         return;
       }
-      if(!billing.isPurchased())
+      if(!billing.isSubscribed())
       {
         openBilling();
         return;
@@ -374,5 +374,20 @@ public class MainActivity extends l implements UpdateView,
   @Override public Context getContext() {
 
     return this;
+  }
+
+  /**
+   * The {@link AddonActionListener} that the rows' buttons hand on to: it knows the activity that
+   * opens an add-on, and installs the pack or behavior behind a URL.
+   */
+  public abstract static class AddonListener implements AddonActionListener {
+    public final MainActivity activity;
+
+    public AddonListener(MainActivity activity) {
+
+      this.activity = activity;
+    }
+
+    public abstract void onInstall(String url);
   }
 }
