@@ -20,20 +20,20 @@ public class AddonScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int mItemCount = recyclerView.getChildCount();
-        int firstVisibleItem = layoutManager.getItemCount();
-        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-        // loading stays set until firstVisibleItem passes the mark recorded at the last load, and
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        // loading stays set until totalItemCount passes the mark recorded at the last load, and
         // then that value becomes the new mark.
-        if (loading && firstVisibleItem > previousTotal) {
+        if (loading && totalItemCount > previousTotal) {
             loading = false;
-            previousTotal = firstVisibleItem;
+            previousTotal = totalItemCount;
         }
-        // For example, with 8 children, visibleItemCount 10 and threshold 5, this fires while
-        // firstVisibleItem is at most 23.
-        if (!loading && firstVisibleItem - mItemCount <= visibleItemCount + visibleThreshold) {
-            // Near the top (firstVisibleItem 0 or 1) no load is requested, but loading is still
-            // set, so the check waits for a new mark.
-            if (firstVisibleItem > 1) {
+        // For example, with 8 children, firstVisibleItem 10 and threshold 5, this fires while
+        // totalItemCount is at most 23.
+        if (!loading && totalItemCount - mItemCount <= firstVisibleItem + visibleThreshold) {
+            // With only the footer row (totalItemCount 0 or 1) no load is requested, but loading
+            // is still set, so the check waits for a new mark.
+            if (totalItemCount > 1) {
                 loadMoreListener.loadAddons();
             }
             loading = true;

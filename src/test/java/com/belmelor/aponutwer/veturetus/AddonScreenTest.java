@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,6 +56,11 @@ public class AddonScreenTest {
         screen.expandButton.performClick();
         assertTrue(screen.expanded);
         assertEquals(View.VISIBLE, screen.infoCard.getVisibility());
+
+        Toolbar toolbar = screen.findViewById(R.id.toolbar_activity_addon);
+        assertEquals(R.drawable.ic_back_button, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
