@@ -115,26 +115,9 @@ public class a_2 {
     }
 
     /** A foreign key. */
-    public static class b_2 {
-        public final List<Object> parts;
-
+    public static class b_2 extends Parts {
         public b_2(String table, String onDelete, String onUpdate, List<String> from, List<String> to) {
-            this.parts = Arrays.asList(table, onDelete, onUpdate, from, to);
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof b_2 && parts.equals(((b_2) other).parts);
-        }
-
-        @Override
-        public int hashCode() {
-            return parts.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return "ForeignKey" + parts;
+            super(table, onDelete, onUpdate, from, to);
         }
     }
 
@@ -152,16 +135,23 @@ public class a_2 {
     }
 
     /** An index. */
-    public static class d_2 {
+    public static class d_2 extends Parts {
+        public d_2(String name, boolean unique, List<String> columns) {
+            super(name, unique, columns);
+        }
+    }
+
+    /** What a foreign key or an index is made of; two are equal when their parts are. */
+    public abstract static class Parts {
         public final List<Object> parts;
 
-        public d_2(String name, boolean unique, List<String> columns) {
-            this.parts = Arrays.asList(name, unique, columns);
+        public Parts(Object... parts) {
+            this.parts = Arrays.asList(parts);
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof d_2 && parts.equals(((d_2) other).parts);
+            return other != null && other.getClass() == getClass() && parts.equals(((Parts) other).parts);
         }
 
         @Override
@@ -171,7 +161,7 @@ public class a_2 {
 
         @Override
         public String toString() {
-            return "Index" + parts;
+            return getClass().getSimpleName() + parts;
         }
     }
 }

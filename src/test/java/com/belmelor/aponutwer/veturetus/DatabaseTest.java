@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 
 import addon.database.AddonDaoImpl;
+import addon.database.task.InsertAddonsTask;
 
 import app.addon.model.Addon;
 
@@ -25,9 +26,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
+    private static AddonDatabase database() {
+        return ((BaseApplication) RuntimeEnvironment.getApplication()).getRepository().database;
+    }
+
     private static AddonDaoImpl dao() {
-        AddonDatabase database = ((BaseApplication) RuntimeEnvironment.getApplication()).getRepository().database;
-        return (AddonDaoImpl) database.getAddonDao();
+        return (AddonDaoImpl) database().getAddonDao();
     }
 
     @Test
@@ -37,13 +41,7 @@ public class DatabaseTest {
                 new Addon(0, null, "b0", "t0", "i0", "d0", "r0"),
                 new Addon(0, new ArrayList<>(Arrays.asList("p1", "p2")), "b1", "t1", "i1", "d1", "r1"),
                 new Addon(0, new ArrayList<>(), null, "t2", null, null, null));
-        dao.sql.b();
-        try {
-            dao.insertionAdapter.a(addons);
-            dao.sql.j();
-        } finally {
-            dao.sql.d();
-        }
+        new InsertAddonsTask(database(), addons, () -> { }).doInBackground();
         List<Addon> page = dao.getPage(2, 1);
         assertEquals(2, page.size());
         assertEquals(Arrays.asList("p1", "p2"), page.get(0).previews);
