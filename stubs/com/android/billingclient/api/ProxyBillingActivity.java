@@ -14,13 +14,14 @@ public class ProxyBillingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            PendingIntent buyIntent = getIntent().getParcelableExtra("BUY_INTENT");
-            try {
-                startIntentSenderForResult(buyIntent.getIntentSender(), 100, new Intent(), 0, 0, 0);
-            } catch (IntentSender.SendIntentException | NullPointerException e) {
-                answer(6, null);
-            }
+        PendingIntent buyIntent = getIntent().getParcelableExtra("BUY_INTENT");
+        if (savedInstanceState != null) {
+            return;
+        }
+        try {
+            startIntentSenderForResult(buyIntent.getIntentSender(), 100, new Intent(), 0, 0, 0);
+        } catch (IntentSender.SendIntentException e) {
+            answer(6, null);
         }
     }
 
