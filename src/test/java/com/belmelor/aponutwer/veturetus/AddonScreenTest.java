@@ -48,7 +48,6 @@ public class AddonScreenTest {
         assertEquals("About addon 1", ((TextView) screen.findViewById(R.id.addon_description)).getText().toString());
         ViewPager pager = screen.findViewById(R.id.addon_preview_pager);
         assertEquals(2, pager.getAdapter().getCount());
-        pager.setCurrentItem(1);
         await(() -> screen.suggestions.size() == 10);
         assertEquals(View.INVISIBLE, screen.progressBar.getVisibility());
 
