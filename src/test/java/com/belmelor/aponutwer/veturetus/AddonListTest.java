@@ -56,6 +56,7 @@ public class AddonListTest {
         MainActivity activity = launch();
         await(() -> activity.addons.size() >= 20);
         RecyclerView list = activity.findViewById(R.id.addons_recycler_view);
+        await(() -> list.getChildCount() > 0);
         assertEquals(20, activity.addons.size());
         assertEquals(View.INVISIBLE, activity.loadingBar.getVisibility());
         TextView first = list.getChildAt(0).findViewById(R.id.addon_title);
@@ -69,11 +70,11 @@ public class AddonListTest {
     }
 
     @Test
-    public void withoutNetworkShowsMessage() {
+    public void withoutNetworkShowsMessage() throws Exception {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication()
                 .getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity activity = launch();
-        assertNotNull(TestViews.findText(activity, activity.getString(R.string.text_internet_connection_error)));
+        await(() -> TestViews.findText(activity, activity.getString(R.string.text_internet_connection_error)) != null);
     }
 }

@@ -36,6 +36,7 @@ public class AddonScreenTest {
         MainActivity main = AddonListTest.launch();
         await(() -> main.addons.size() > position);
         RecyclerView list = main.findViewById(R.id.addons_recycler_view);
+        await(() -> list.getChildCount() > position);
         list.getChildAt(position).findViewById(R.id.addon_layout).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(AddonActivity.class, opened).setup().get();

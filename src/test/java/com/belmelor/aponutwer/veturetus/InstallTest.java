@@ -65,6 +65,7 @@ public class InstallTest {
             shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         }
         RecyclerView list = main.findViewById(R.id.addons_recycler_view);
+        await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.addon_btn_install).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         return main;
