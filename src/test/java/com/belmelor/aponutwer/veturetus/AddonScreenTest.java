@@ -17,7 +17,6 @@ import app.addon.model.Addon;
 
 import com.belmelor.aponutwer.veturetus.activity.addon.AddonActivity;
 import com.belmelor.aponutwer.veturetus.activity.main.MainActivity;
-import com.rd.PageIndicatorView;
 import com.sword.mods.addons.power.blade.R;
 
 import org.junit.Rule;
