@@ -44,7 +44,7 @@ public class RandomAddonsTask extends AsyncTask<Void, Void, ArrayList<Addon>> {
       int i = 0;
       for (Addon item : addonList) {
         Addon addon = addonList.get(i);
-        if (i < RANDOM_COUNT && !addon.equals(item)) {
+        if (i < RANDOM_COUNT) {
           randomAddons.add(addon);
           i++;
         }

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import addon.database.AddonDaoImpl;
 import addon.database.task.InsertAddonsTask;
+import addon.database.task.RandomAddonsTask;
 
 import app.addon.model.Addon;
 
@@ -48,6 +49,13 @@ public class DatabaseTest {
         assertEquals(3, page.get(1).localId);
         assertNull(page.get(1).behavior);
         assertNull(dao.getAll().get(0).previews);
+    }
+
+    @Test
+    public void suggestionsHoldTheOnlyStoredAddon() {
+        new InsertAddonsTask(database(), Arrays.asList(new Addon(0, null, "b", "t", "i", "d", "r")), () -> { })
+                .doInBackground();
+        assertEquals(1, new RandomAddonsTask(database(), null).doInBackground().size());
     }
 
     @Test
