@@ -56,13 +56,13 @@ public class UpdatePresenterImpl implements UpdatePresenter {
     }
 
     public void onUpdateFetched(AddonListData result) {
-        // When counts match, nothing is shown and the refresh indicator is left unchanged.
+        // The refresh indicator ends either way; when counts match, nothing is shown.
+        view.setRefreshing(false);
         if (storedCount == view.getStoredCount()) {
             return;
         }
 
         view.showAddons(result.addons);
-        view.setRefreshing(false);
         view.showUpdateDone();
     }
 

@@ -70,6 +70,14 @@ public class AddonListTest {
     }
 
     @Test
+    public void emptyServerListEndsTheLoading() throws Exception {
+        server.write("addons.json", "{\"addon\": []}");
+        MainActivity activity = launch();
+        await(() -> activity.loadingBar.getVisibility() == View.INVISIBLE);
+        assertEquals(0, activity.addons.size());
+    }
+
+    @Test
     public void withoutNetworkShowsMessage() throws Exception {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication()
                 .getSystemService(ConnectivityManager.class);
