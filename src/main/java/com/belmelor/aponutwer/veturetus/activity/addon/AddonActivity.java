@@ -163,6 +163,8 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
         m.invoke(null);
       } catch (Exception e) {
         e.printStackTrace();
+        // A fresh VM policy holds no death penalty for file URIs, so the view intent can start.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
       }
     }
     startActivity(intent);
