@@ -39,24 +39,29 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
       long bytesRead = 0;
       int bytesCount;
 
-      InputStream input = new BufferedInputStream(url.openStream(), 8192);
-      OutputStream output = new FileOutputStream(destination);
+      // Both streams are closed however the copy ends.
+      try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+           OutputStream output = new FileOutputStream(destination)) {
 
-      // Copies in 1024-byte chunks. Only bytesCount bytes of each chunk are written.
-      byte data[] = new byte[1024];
-      while ((bytesCount = input.read(data)) != -1) {
-        bytesRead += bytesCount;
-        // Percent done. For example, 512 bytes of a 2048-byte file gives 512 * 100 / 2048 = 25.
-        // Multiplying in long before dividing keeps precision and avoids int overflow on large
-        // files.
-        publishProgress((int) ((bytesRead * 100) / fileSize));
-        output.write(data, 0, bytesCount);
+        // Copies in 1024-byte chunks. Only bytesCount bytes of each chunk are written.
+        byte data[] = new byte[1024];
+        while ((bytesCount = input.read(data)) != -1) {
+          bytesRead += bytesCount;
+          // Percent done. For example, 512 bytes of a 2048-byte file gives 512 * 100 / 2048 = 25.
+          // Multiplying in long before dividing keeps precision and avoids int overflow on large
+          // files.
+          // A missing (-1) or zero length gives no percentage, so no progress is published then.
+          if (fileSize > 0) {
+            publishProgress((int) ((bytesRead * 100) / fileSize));
+          }
+          output.write(data, 0, bytesCount);
+        }
+
+        output.flush();
+        output.close();
+        input.close();
+        return true;
       }
-
-      output.flush();
-      output.close();
-      input.close();
-      return true;
     } catch (MalformedURLException e) {
       e.printStackTrace();
     } catch (IOException e) {

@@ -104,10 +104,10 @@ public class AddonRepository implements UpdateHost, DownloadHost {
         File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File addonsDir = new File(downloadDir + File.separator + "Minecraft Addons");
 
-        // If the folder cannot be created the method returns silently and the callback is never
-        // called.
+        // If the folder cannot be created the download fails at once through the callback.
         if (!addonsDir.exists()) {
             if (!addonsDir.mkdirs()) {
+                callback.onComplete(false, addonsDir);
                 return;
             }
         }
