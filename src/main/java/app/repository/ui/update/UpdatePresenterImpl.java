@@ -56,8 +56,10 @@ public class UpdatePresenterImpl implements UpdatePresenter {
     }
 
     public void onUpdateFetched(AddonListData result) {
-        // The refresh indicator ends either way; when counts match, nothing is shown.
+        // The refresh indicator and the footer's progress end either way; when counts match,
+        // nothing is shown.
         view.setRefreshing(false);
+        view.setUpdateVisible(false);
         if (storedCount == view.getStoredCount()) {
             return;
         }

@@ -2,6 +2,7 @@ package com.belmelor.aponutwer.veturetus;
 
 import static com.belmelor.aponutwer.veturetus.AddonServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,7 @@ public class AddonListTest {
         MainActivity activity = launch();
         await(() -> activity.loadingBar.getVisibility() == View.INVISIBLE);
         assertEquals(0, activity.addons.size());
+        assertFalse(activity.addonAdapter.updateVisible);
     }
 
     @Test
