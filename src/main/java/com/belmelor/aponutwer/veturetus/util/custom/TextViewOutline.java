@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.addon.client.main.Styleable;
+import com.sword.mods.addons.power.blade.R;
 
 @SuppressLint("AppCompatCustomView")
 public class TextViewOutline extends TextView {
@@ -38,26 +38,26 @@ public class TextViewOutline extends TextView {
         textColor = getCurrentTextColor();
 
         if (attrs != null) {
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.TextViewOutline);
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewOutline);
 
-            if (a.hasValue(6)) {
-                outlineSize = (int) a.getDimension(6, 0);
+            if (a.hasValue(R.styleable.TextViewOutline_outlineSize)) {
+                outlineSize = (int) a.getDimension(R.styleable.TextViewOutline_outlineSize, 0);
             }
 
-            if (a.hasValue(5)) {
-                outlineColor = a.getColor(5, 0);
+            if (a.hasValue(R.styleable.TextViewOutline_outlineColor)) {
+                outlineColor = a.getColor(R.styleable.TextViewOutline_outlineColor, 0);
             }
 
             // Any one shadow attribute being set reads all four, with 0 for the ones that are
             // absent.
-            if (a.hasValue(3)
-                    || a.hasValue(1)
-                    || a.hasValue(2)
-                    || a.hasValue(0)) {
-                shadowRadius = a.getFloat(3, 0);
-                shadowDx = a.getFloat(1, 0);
-                shadowDy = a.getFloat(2, 0);
-                shadowColor = a.getColor(0, 0);
+            if (a.hasValue(R.styleable.TextViewOutline_android_shadowRadius)
+                    || a.hasValue(R.styleable.TextViewOutline_android_shadowDx)
+                    || a.hasValue(R.styleable.TextViewOutline_android_shadowDy)
+                    || a.hasValue(R.styleable.TextViewOutline_android_shadowColor)) {
+                shadowRadius = a.getFloat(R.styleable.TextViewOutline_android_shadowRadius, 0);
+                shadowDx = a.getFloat(R.styleable.TextViewOutline_android_shadowDx, 0);
+                shadowDy = a.getFloat(R.styleable.TextViewOutline_android_shadowDy, 0);
+                shadowColor = a.getColor(R.styleable.TextViewOutline_android_shadowColor, 0);
             }
 
             a.recycle();
