@@ -2,6 +2,8 @@ package addon.database;
 
 import android.database.Cursor;
 
+import addon.database.converter.StringListConverter;
+
 import app.addon.model.Addon;
 
 import b.r.e_2;
@@ -131,7 +133,7 @@ public final class AddonDaoImpl implements AddonDao {
         _tmp = _cursor.getString(_cursorIndexOfPreview);
         // Turns the stored preview text back into a list. This must stay the inverse of the JSON
         // written on insert.
-        _tmpPreview = c.d.b.c0.a_2.b(_tmp);
+        _tmpPreview = StringListConverter.fromJson(_tmp);
         final String _tmpBehavior;
         _tmpBehavior = _cursor.getString(_cursorIndexOfBehavior);
         final String _tmpTitle;
@@ -178,7 +180,7 @@ public final class AddonDaoImpl implements AddonDao {
         final ArrayList<String> _tmpPreview;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfPreview);
-        _tmpPreview = c.d.b.c0.a_2.b(_tmp);
+        _tmpPreview = StringListConverter.fromJson(_tmp);
         final String _tmpBehavior;
         _tmpBehavior = _cursor.getString(_cursorIndexOfBehavior);
         final String _tmpTitle;

@@ -47,6 +47,22 @@ public class AddonViewHolder extends RecyclerView.ViewHolder {
         AddonActivity.start2(((MainActivity.AddonListener) listener).activity, addon, true);
     }
 
+    /**
+     * The install dialog's pack button: closes the dialog and installs the add-on's pack.
+     */
+    public static void installPack(AddonActionListener listener, Addon addon, Dialog dialog, View view) {
+        dialog.dismiss();
+        ((MainActivity.AddonListener) listener).onInstall(addon.resource);
+    }
+
+    /**
+     * The install dialog's behavior button: closes the dialog and installs the add-on's behavior.
+     */
+    public static void installBehavior(AddonActionListener listener, Addon addon, Dialog dialog, View view) {
+        dialog.dismiss();
+        ((MainActivity.AddonListener) listener).onInstall(addon.behavior);
+    }
+
     public void showInstallDialog(final Addon addon, final AddonActionListener listener, View view) {
         Context mContext = layout.getContext();
         final Dialog dialog = new Dialog(mContext);
@@ -55,9 +71,9 @@ public class AddonViewHolder extends RecyclerView.ViewHolder {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_install);
         final Button installPackButton = dialog.findViewById(R.id.dialog_btn_install_pack);
-        installPackButton.setOnClickListener(clicked -> c.d.b.c0.a_2.a(listener, addon, dialog, clicked));
+        installPackButton.setOnClickListener(clicked -> installPack(listener, addon, dialog, clicked));
         final Button installBehaviorButton = dialog.findViewById(R.id.dialog_btn_install_behavior);
-        installBehaviorButton.setOnClickListener(clicked -> c.d.b.c0.a_2.b(listener, addon, dialog, clicked));
+        installBehaviorButton.setOnClickListener(clicked -> installBehavior(listener, addon, dialog, clicked));
         Window window = dialog.getWindow();
         // A transparent window background means only the dialog layout's own drawing shows, not
         // the default frame.
