@@ -44,7 +44,7 @@ public class AddonViewHolder extends RecyclerView.ViewHolder {
      * the true flag is passed straight to AddonActivity.start.
      */
     public static void openAddon(final AddonActionListener listener, final Addon addon, View view) {
-        AddonActivity.start2(((MainActivity.AddonListener) listener).activity, addon, true);
+        AddonActivity.start(((MainActivity.AddonListener) listener).activity, addon, true);
     }
 
     /**

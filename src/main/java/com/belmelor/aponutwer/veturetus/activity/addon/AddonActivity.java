@@ -107,7 +107,7 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
    * @param context Start from.
    * @param addon   To show more information.
    */
-  public static void start2(Context context, Addon addon, boolean fromMain) {
+  public static void start(Context context, Addon addon, boolean fromMain) {
 
     Intent intent = new Intent(context, AddonActivity.class);
     intent.putExtra("com.ib.addons.minecraft.activity.addon", addon);
@@ -197,7 +197,7 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
   public AddonItemClickListener itemClickListener = addon -> {
     // Opens a fresh screen for the chosen suggestion and finishes this one, so screens do not pile
     // up on the back stack. fromMain is false for these.
-    start2(this, addon, false);
+    start(this, addon, false);
     finish();
   };
 
@@ -223,7 +223,7 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
 
     // addon name and description
     TextView description = findViewById(R.id.addon_description);
-    // The addon comes from start2 under this key. Without it, the getDescription call below fails
+    // The addon comes from start under this key. Without it, the getDescription call below fails
     // with a NullPointerException.
     final Addon addon = getIntent().getParcelableExtra("com.ib.addons.minecraft.activity.addon");
     assert addon != null;
