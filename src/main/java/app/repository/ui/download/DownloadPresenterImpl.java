@@ -24,7 +24,7 @@ public class DownloadPresenterImpl implements DownloadPresenter {
     }
 
     public void downloadAddon(String url) {
-        view.showEmptyState();
+        view.showProgress();
         ((AddonRepository) host).downloadAddon(url, new DownloadCallback(this));
     }
 

@@ -18,5 +18,5 @@ public interface DownloadView {
 
     void showDownloadError();
 
-    void showEmptyState();
+    void showProgress();
 }

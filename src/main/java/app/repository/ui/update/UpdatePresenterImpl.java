@@ -86,7 +86,7 @@ public class UpdatePresenterImpl implements UpdatePresenter {
     }
 
     public void downloadAddon(String url) {
-        view.showEmptyState();
+        view.showProgress();
         ((AddonRepository) host).downloadAddon(url, new UpdateCallback(this));
     }
 

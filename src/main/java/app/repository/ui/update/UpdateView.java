@@ -27,7 +27,7 @@ public interface UpdateView extends AddonScrollListener.StateListener {
 
     void setUpdateVisible(boolean isUpdateVisible);
 
-    void showEmptyState();
+    void showProgress();
 
     Context getContext();
 

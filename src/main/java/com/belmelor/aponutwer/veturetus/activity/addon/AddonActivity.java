@@ -170,7 +170,7 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
     startActivity(intent);
   }
 
-  @Override public void showEmptyState() {
+  @Override public void showProgress() {
 
     // Stored in the field, unlike the error dialog, so hideProgress can dismiss it and setDownloadProgress
     // can reach progressView. It is not cancelable, so only hideProgress closes it.

@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView,
 
   /**
    * Hide Progress Dialog.
-   * {@link MainActivity#showEmptyState()}
+   * {@link MainActivity#showProgress()}
    */
   @Override public void hideProgress() {
 
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView,
    * Show Download Dialog on the current view.
    * {@link MainActivity#hideProgress()}
    */
-  @Override @SuppressLint("ResourceType") public void showEmptyState() {
+  @Override @SuppressLint("ResourceType") public void showProgress() {
 
     dialog = new Dialog(this);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
