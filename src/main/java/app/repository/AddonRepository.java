@@ -139,10 +139,7 @@ public class AddonRepository implements UpdateHost, DownloadHost {
         new LoadAddonPageTask(database, limit, offset, callback).execute(new Void[0]);
     }
 
-    /**
-     * Despite its name, this runs RandomAddonsTask and hands its callback through unchanged.
-     */
-    public void countAddons(RandomAddonsTask.RandomCallback callback) {
+    public void loadRandomAddons(RandomAddonsTask.RandomCallback callback) {
         new RandomAddonsTask(database, callback).execute(new Void[0]);
     }
 

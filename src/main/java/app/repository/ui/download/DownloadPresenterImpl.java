@@ -20,7 +20,7 @@ public class DownloadPresenterImpl implements DownloadPresenter {
      * Up to 10 random stored add-ons, handed to submitAddons.
      */
     public void loadSuggestions() {
-        ((AddonRepository) host).countAddons(this::submitAddons);
+        ((AddonRepository) host).loadRandomAddons(this::submitAddons);
     }
 
     public void downloadAddon(String url) {
