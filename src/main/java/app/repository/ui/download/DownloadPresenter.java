@@ -7,4 +7,6 @@ public interface DownloadPresenter {
     void loadSuggestions();
 
     void downloadAddon(String url);
+
+    void stop();
 }

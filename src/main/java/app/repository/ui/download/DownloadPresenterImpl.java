@@ -13,7 +13,7 @@ public class DownloadPresenterImpl implements DownloadPresenter {
         this.host = host;
     }
 
-    public void start() {
+    public void stop() {
     }
 
     /**

@@ -368,7 +368,7 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
   @Override public void onDestroy() {
 
     super.onDestroy();
-    ((DownloadPresenterImpl) presenter).start();
+    presenter.stop();
     // The broadcast is sent only when the purchase is known, and it comes before dispose.
     if(billing.isSubscribed())
     { sendBroadcast(new Intent("com.ib.addons.remove.ads")); }
