@@ -2,7 +2,7 @@ package app.addon.model;
 
 public interface AddonItemClickListener {
     /**
-     * Called by SuggestionViewHolder.installSuggestion with the tapped add-on.
+     * Called by SuggestionViewHolder.openSuggestion with the tapped add-on.
      */
-    void onInstall(Addon addon);
+    void onItemClick(Addon addon);
 }

@@ -30,9 +30,9 @@ public class SuggestionViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Forwards straight to listener.onInstall, so listener must not be null.
+     * Forwards straight to listener.onItemClick, so listener must not be null.
      */
-    public static void installSuggestion(final AddonItemClickListener listener, final Addon addon, View view) {
-        listener.onInstall(addon);
+    public static void openSuggestion(final AddonItemClickListener listener, final Addon addon, View view) {
+        listener.onItemClick(addon);
     }
 }

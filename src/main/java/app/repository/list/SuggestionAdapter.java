@@ -58,7 +58,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         AddonItemClickListener listener = this.listener;
         Glide.with(suggestionHolder.image.getContext()).load(addon.image).into(suggestionHolder.image);
         suggestionHolder.title.setText(addon.title);
-        suggestionHolder.layout.setOnClickListener(view -> SuggestionViewHolder.installSuggestion(listener, addon, view));
+        suggestionHolder.layout.setOnClickListener(view -> SuggestionViewHolder.openSuggestion(listener, addon, view));
         // Grows from zero to full size around the view's center, for example from 0 to 1 on both
         // axes over 220 ms.
         Animation scaleAnimation = new ScaleAnimation(
