@@ -44,7 +44,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
            OutputStream output = new FileOutputStream(destination)) {
 
         // Copies in 1024-byte chunks. Only bytesCount bytes of each chunk are written.
-        byte data[] = new byte[1024];
+        byte[] data = new byte[1024];
         while ((bytesCount = input.read(data)) != -1) {
           bytesRead += bytesCount;
           // Percent done. For example, 512 bytes of a 2048-byte file gives 512 * 100 / 2048 = 25.
@@ -58,8 +58,6 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
         }
 
         output.flush();
-        output.close();
-        input.close();
         return true;
       }
     } catch (MalformedURLException e) {

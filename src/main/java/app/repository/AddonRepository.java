@@ -27,7 +27,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Objects;
 
 /**
  * Implements both host interfaces so presenters can be handed this repository; UpdatePresenterImpl
@@ -48,14 +47,13 @@ public class AddonRepository implements UpdateHost, DownloadHost {
                 "main.repository.shared.preference", Context.MODE_PRIVATE);
     }
 
-    @SuppressWarnings("RedundantArrayCreation")
     public void fetchAddonsFromServer(final InsertAddonsTask.InsertCallback insertCallback) {
         ServerFetcher.FetchCallback fetchCallback = new ServerFetcher.FetchCallback() {
             @Override
             public void onFetched(AddonListData result) {
                 // Fetched addons go straight into the database; the caller learns of the result
                 // only through insertCallback.
-                new InsertAddonsTask(database, result.addons, insertCallback).execute(new Void[0]);
+                new InsertAddonsTask(database, result.addons, insertCallback).execute();
             }
         };
 
@@ -69,8 +67,6 @@ public class AddonRepository implements UpdateHost, DownloadHost {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(ServerFetcher.server());
             GsonConverterFactory factory = GsonConverterFactory.create(new Gson());
-            // the converter factory must not be null before it is registered
-            Objects.requireNonNull(factory, "factory == null");
             builder.addConverterFactory(factory);
 
             ApiService service = builder.build().create(ApiService.class);
@@ -93,7 +89,7 @@ public class AddonRepository implements UpdateHost, DownloadHost {
     }
 
     public void loadAddonsFromDatabase(LoadAllAddonsTask.LoadAllCallback loadCallback) {
-        new LoadAllAddonsTask(database, loadCallback).execute(new Void[0]);
+        new LoadAllAddonsTask(database, loadCallback).execute();
     }
 
     public void downloadAddon(String url, DownloadFileTask.DownloadCallback callback) {
@@ -136,11 +132,11 @@ public class AddonRepository implements UpdateHost, DownloadHost {
     }
 
     public void queryAddons(int limit, int offset, LoadAddonPageTask.PageCallback callback) {
-        new LoadAddonPageTask(database, limit, offset, callback).execute(new Void[0]);
+        new LoadAddonPageTask(database, limit, offset, callback).execute();
     }
 
     public void loadRandomAddons(RandomAddonsTask.RandomCallback callback) {
-        new RandomAddonsTask(database, callback).execute(new Void[0]);
+        new RandomAddonsTask(database, callback).execute();
     }
 
     public void close() {

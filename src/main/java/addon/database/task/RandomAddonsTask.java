@@ -43,9 +43,8 @@ public class RandomAddonsTask extends AsyncTask<Void, Void, ArrayList<Addon>> {
 
       int i = 0;
       for (Addon item : addonList) {
-        Addon addon = addonList.get(i);
         if (i < RANDOM_COUNT) {
-          randomAddons.add(addon);
+          randomAddons.add(item);
           i++;
         }
       }

@@ -50,7 +50,7 @@ public class Addon implements Parcelable {
         return previews;
     }
 
-    public static final Creator<Addon> CREATOR = new Creator() {
+    public static final Creator<Addon> CREATOR = new Creator<Addon>() {
         public Addon createFromParcel(Parcel in) {
             return new Addon(in);
         }

@@ -85,7 +85,7 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders are chosen by view type, so this branch matches the one taken in
         // onCreateViewHolder.
-        if (!(holder.getItemViewType() == 4)) {
+        if (holder.getItemViewType() != 4) {
             AddonViewHolder addonHolder = (AddonViewHolder) holder;
             Addon addon = (Addon) items.get(position);
             // The listener is captured now, so a later change to the field does not affect rows
