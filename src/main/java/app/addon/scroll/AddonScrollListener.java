@@ -19,7 +19,7 @@ public class AddonScrollListener
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int mItemCount = recyclerView.getChildCount();
+        int visibleItemCount = recyclerView.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         // loading stays set until totalItemCount passes the mark recorded at the last load, and
@@ -30,7 +30,7 @@ public class AddonScrollListener
         }
         // For example, with 8 children, firstVisibleItem 10 and threshold 5, this fires while
         // totalItemCount is at most 23.
-        if (!loading && totalItemCount - mItemCount <= firstVisibleItem + visibleThreshold) {
+        if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + visibleThreshold) {
             // With only the footer row (totalItemCount 0 or 1) no load is requested, but loading
             // is still set, so the check waits for a new mark.
             if (totalItemCount > 1) {

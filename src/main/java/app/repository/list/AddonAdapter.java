@@ -66,13 +66,13 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * never included.
      */
     public ArrayList<Addon> getAddons() {
-        ArrayList<Addon> hashlist = new ArrayList<>();
+        ArrayList<Addon> addons = new ArrayList<>();
         for (Object object : items) {
             if (object instanceof Addon) {
-                hashlist.add((Addon) object);
+                addons.add((Addon) object);
             }
         }
-        return hashlist;
+        return addons;
     }
 
     @Override
