@@ -1,7 +1,6 @@
 package app.addon.viewholder;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -64,8 +63,7 @@ public class AddonViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void showInstallDialog(final Addon addon, final AddonActionListener listener, View view) {
-        Context mContext = layout.getContext();
-        final Dialog dialog = new Dialog(mContext);
+        final Dialog dialog = new Dialog(layout.getContext());
         // Must come before setContentView, because window features can't be requested once content
         // is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -74,10 +72,9 @@ public class AddonViewHolder extends RecyclerView.ViewHolder {
         installPackButton.setOnClickListener(clicked -> installPack(listener, addon, dialog, clicked));
         final Button installBehaviorButton = dialog.findViewById(R.id.dialog_btn_install_behavior);
         installBehaviorButton.setOnClickListener(clicked -> installBehavior(listener, addon, dialog, clicked));
-        Window window = dialog.getWindow();
         // A transparent window background means only the dialog layout's own drawing shows, not
         // the default frame.
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }

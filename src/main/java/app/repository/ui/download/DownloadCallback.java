@@ -27,8 +27,7 @@ public class DownloadCallback implements DownloadFileTask.DownloadCallback {
         if (!success) {
             presenter.view.showDownloadError();
         } else {
-            String path = output.getPath();
-            presenter.view.showDownloadedFile(path);
+            presenter.view.showDownloadedFile(output.getPath());
         }
     }
 }

@@ -25,8 +25,7 @@ public class UpdateCallback implements DownloadFileTask.DownloadCallback {
         if (!success) {
             presenter.view.showError();
         } else {
-            String path = output.getPath();
-            presenter.view.showFile(path);
+            presenter.view.showFile(output.getPath());
         }
     }
 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.repository.ui.download.DownloadPresenter;
@@ -208,8 +207,7 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
     Toolbar toolbar = findViewById(R.id.toolbar_activity_addon);
     toolbar.setNavigationIcon(R.drawable.ic_back_button);
     setSupportActionBar(toolbar);
-    ActionBar supportActionBar = getSupportActionBar();
-    supportActionBar.setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowHomeEnabled(true);
     presenter = new DownloadPresenterImpl(this,
         ((BaseApplication) getApplicationContext()).getRepository());
