@@ -13,7 +13,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Downloads the URL in strings[0] to destination and reports progress as a percentage.
+ * Downloads the URL in urls[0] to destination and reports progress as a percentage.
  */
 public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
 
@@ -26,9 +26,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Boolean> {
   }
 
   @Override
-  public Boolean doInBackground(String... strings) {
+  public Boolean doInBackground(String... urls) {
     try {
-      URL url = new URL(strings[0]);
+      URL url = new URL(urls[0]);
       URLConnection connection = url.openConnection();
       // This connection supplies only the content length. The body is read from a separate stream
       // opened below.
