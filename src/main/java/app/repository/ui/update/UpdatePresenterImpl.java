@@ -60,7 +60,7 @@ public class UpdatePresenterImpl implements UpdatePresenter {
         // nothing is shown.
         view.setRefreshing(false);
         view.setUpdateVisible(false);
-        if (storedCount == view.getStoredCount()) {
+        if (storedCount == view.getShownCount()) {
             return;
         }
 

@@ -34,5 +34,5 @@ public interface UpdateView extends AddonScrollListener.StateListener {
     /**
      * Compared with the presenter's stored count to decide whether an update is new.
      */
-    int getStoredCount();
+    int getShownCount();
 }

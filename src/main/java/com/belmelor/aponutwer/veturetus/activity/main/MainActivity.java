@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView,
     dialog.show();
   }
 
-  @Override public int getStoredCount() {
+  @Override public int getShownCount() {
 
     return addonAdapter.getAddons().size();
   }
