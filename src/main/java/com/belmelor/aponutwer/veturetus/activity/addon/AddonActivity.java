@@ -221,7 +221,7 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
 
     // addon name and description
     TextView description = findViewById(R.id.addon_description);
-    // The addon comes from start under this key. Without it, the getDescription call below fails
+    // The addon comes from start under this key. Without it, the description lookup below fails
     // with a NullPointerException.
     final Addon addon = getIntent().getParcelableExtra("com.ib.addons.minecraft.activity.addon");
     assert addon != null;
@@ -367,7 +367,7 @@ public class AddonActivity extends AppCompatActivity implements DownloadView {
 
     super.onDestroy();
     presenter.stop();
-    // The broadcast is sent only when the purchase is known, and it comes before dispose.
+    // The broadcast is sent only when the purchase is known, and it comes before endConnection.
     if(billing.isSubscribed())
     { sendBroadcast(new Intent("com.ib.addons.remove.ads")); }
     if (billing != null) {
