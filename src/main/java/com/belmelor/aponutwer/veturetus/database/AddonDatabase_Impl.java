@@ -143,7 +143,7 @@ public final class AddonDatabase_Impl extends AddonDatabase {
         // Any difference in columns, foreign keys or indices between the declared and on-disk
         // schema aborts opening rather than running against a mismatched table.
         if (! _infoTableAddon.equals(_existingTableAddon)) {
-          throw new IllegalStateException("Migration didn't properly handle table_addon(com.belmelor.aponutwer.veturetus.adapter.model.Addon).\n"
+          throw new IllegalStateException("Migration didn't properly handle table_addon(app.addon.model.Addon).\n"
                   + " Expected:\n" + _infoTableAddon + "\n"
                   + " Found:\n" + _existingTableAddon);
         }
