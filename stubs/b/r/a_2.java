@@ -1,5 +1,5 @@
-// Stand-in for Room's database configuration (androidx.room, not served here): what the
-// generated AddonDatabase_Impl reads to build its open helper.
+// Stand-in for Room's database configuration (androidx.room, served, but the generated code calls
+// parts it keeps private): what the generated AddonDatabase_Impl reads to build its open helper.
 package b.r;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for Room's EntityInsertionAdapter (androidx.room, not served here): compiles the
-// subclass's INSERT statement once and runs it for each entity.
+// Stand-in for Room's EntityInsertionAdapter (androidx.room, served, but the generated code calls
+// parts it keeps private): compiles the subclass's INSERT statement once and runs it for each
+// entity.
 package b.r;
 
 import android.database.sqlite.SQLiteStatement;

@@ -1,6 +1,6 @@
-// Stand-in for Room's RoomDatabase (androidx.room, not served here): opens the database through
-// the helper that the generated subclass builds, and runs queries and transactions on Android's
-// SQLite.
+// Stand-in for Room's RoomDatabase (androidx.room, served, but the generated code calls parts it
+// keeps private): opens the database through the helper that the generated subclass builds, and
+// runs queries and transactions on Android's SQLite.
 package b.r;
 
 import android.database.Cursor;

@@ -1,6 +1,6 @@
-// Stand-in for Room's RoomOpenHelper (androidx.room, not served here): creates the tables when
-// the file is new, recreates them on a version change (there are no migrations), and validates
-// the schema each time the database opens.
+// Stand-in for Room's RoomOpenHelper (androidx.room, served, but the generated code calls parts it
+// keeps private): creates the tables when the file is new, recreates them on a version change
+// (there are no migrations), and validates the schema each time the database opens.
 package b.r;
 
 import b.t.a.b_2;

@@ -1,5 +1,5 @@
-// Stand-in for Room's RoomSQLiteQuery (androidx.room, not served here): a query's SQL and the
-// values bound to its arguments.
+// Stand-in for Room's RoomSQLiteQuery (androidx.room, served, but the generated code calls parts it
+// keeps private): a query's SQL and the values bound to its arguments.
 package b.r;
 
 import android.database.sqlite.SQLiteProgram;

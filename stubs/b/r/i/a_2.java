@@ -1,5 +1,6 @@
-// Stand-in for Room's TableInfo (androidx.room, not served here): a table's columns, foreign
-// keys and indices, read from SQLite's PRAGMAs and compared with the declared ones.
+// Stand-in for Room's TableInfo (androidx.room, served, but the generated code calls parts it keeps
+// private): a table's columns, foreign keys and indices, read from SQLite's PRAGMAs and compared
+// with the declared ones.
 package b.r.i;
 
 import android.database.Cursor;

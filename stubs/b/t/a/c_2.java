@@ -1,5 +1,6 @@
-// Stand-in for the SQLite support library's SupportSQLiteOpenHelper (androidx.sqlite, not served
-// here): opens or creates the database file on first use.
+// Stand-in for the SQLite support library's SupportSQLiteOpenHelper (androidx.sqlite, served, but
+// the generated code calls parts it keeps private): opens or creates the database file on first
+// use.
 package b.t.a;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the SQLite support library's SupportSQLiteStatement (androidx.sqlite, not served
-// here): binds values to a compiled statement, arguments counted from 1.
+// Stand-in for the SQLite support library's SupportSQLiteStatement (androidx.sqlite, served, but
+// the generated code calls parts it keeps private): binds values to a compiled statement, arguments
+// counted from 1.
 package b.t.a;
 
 import android.database.sqlite.SQLiteStatement;

@@ -1,5 +1,5 @@
-// Stand-in for the SQLite support library's FrameworkSQLiteDatabase (androidx.sqlite, not served
-// here): Android's SQLiteDatabase, in field b.
+// Stand-in for the SQLite support library's FrameworkSQLiteDatabase (androidx.sqlite, served, but
+// the generated code calls parts it keeps private): Android's SQLiteDatabase, in field b.
 package b.t.a.g;
 
 import android.database.Cursor;

@@ -1,5 +1,6 @@
 // Stand-in for the SQLite support library's FrameworkSQLiteOpenHelperFactory (androidx.sqlite,
-// not served here): an open helper on Android's SQLiteOpenHelper.
+// served, but the generated code calls parts it keeps private): an open helper on Android's
+// SQLiteOpenHelper.
 package b.t.a.g;
 
 import android.database.sqlite.SQLiteDatabase;
