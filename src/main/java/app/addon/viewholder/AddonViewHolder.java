@@ -47,19 +47,12 @@ public class AddonViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The install dialog's pack button: closes the dialog and installs the add-on's pack.
+     * An install dialog button: closes the dialog and installs what url names, the add-on's pack
+     * or its behavior.
      */
-    public static void installPack(AddonActionListener listener, Addon addon, Dialog dialog, View view) {
+    public static void install(AddonActionListener listener, Dialog dialog, String url) {
         dialog.dismiss();
-        ((MainActivity.AddonListener) listener).onInstall(addon.resource);
-    }
-
-    /**
-     * The install dialog's behavior button: closes the dialog and installs the add-on's behavior.
-     */
-    public static void installBehavior(AddonActionListener listener, Addon addon, Dialog dialog, View view) {
-        dialog.dismiss();
-        ((MainActivity.AddonListener) listener).onInstall(addon.behavior);
+        ((MainActivity.AddonListener) listener).onInstall(url);
     }
 
     public void showInstallDialog(final Addon addon, final AddonActionListener listener, View view) {
@@ -69,9 +62,9 @@ public class AddonViewHolder extends RecyclerView.ViewHolder {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_install);
         final Button installPackButton = dialog.findViewById(R.id.dialog_btn_install_pack);
-        installPackButton.setOnClickListener(clicked -> installPack(listener, addon, dialog, clicked));
+        installPackButton.setOnClickListener(clicked -> install(listener, dialog, addon.resource));
         final Button installBehaviorButton = dialog.findViewById(R.id.dialog_btn_install_behavior);
-        installBehaviorButton.setOnClickListener(clicked -> installBehavior(listener, addon, dialog, clicked));
+        installBehaviorButton.setOnClickListener(clicked -> install(listener, dialog, addon.behavior));
         // A transparent window background means only the dialog layout's own drawing shows, not
         // the default frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
